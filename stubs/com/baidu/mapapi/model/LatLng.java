@@ -1,0 +1,13 @@
+// Stand-in for the Baidu map SDK, which no registry here serves: only the members that this project calls.
+package com.baidu.mapapi.model;
+
+/** A point in degrees. */
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
