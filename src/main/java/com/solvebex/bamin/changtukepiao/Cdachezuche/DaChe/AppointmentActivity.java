@@ -41,13 +41,13 @@ public class AppointmentActivity extends AppCompatActivity implements View.OnCli
     SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyy-MM-dd EE HH:mm");
     // 由底部弹出的日期选择器
     private SlideDateTimeListener slideDateTimeListener = new SlideDateTimeListener() {
-        // Only dates from mGetDate on are accepted. mGetDate is set solely in
+        // Only dates from one hour after mGetDate on are accepted. mGetDate is set solely in
         // getCurrentTimeMillisForGetCarTimeToString, so this listener relies on initUI having run
         // first.
         @Override
         public void onDateTimeSet(Date date) {
             // 获取叫车时间，时间戳
-            Date date_currTime  = new Date(mGetDate.getTime()+3600);
+            Date date_currTime  = new Date(mGetDate.getTime()+3600*1000);
             boolean before = date.before(date_currTime);
             if(before){
                 Toast.makeText(AppointmentActivity.this,"预约至少提前一小时",Toast.LENGTH_SHORT).show();
