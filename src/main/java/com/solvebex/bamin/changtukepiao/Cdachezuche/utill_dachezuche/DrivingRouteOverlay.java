@@ -48,10 +48,15 @@ public class DrivingRouteOverlay implements BaiduMap.OnMarkerClickListener {
     }
 
     public void addToMap() {
-        removeFromMap();
         List<LatLng> points = mRouteLine.getWayPoints();
-        BitmapDescriptor start = getStartMarker() != null ? getStartMarker() : BitmapDescriptorFactory.fromResource(R.mipmap.icon_st);
-        BitmapDescriptor end = getTerminalMarker() != null ? getTerminalMarker() : BitmapDescriptorFactory.fromResource(R.mipmap.icon_en);
+        BitmapDescriptor start = getStartMarker();
+        if (start == null) {
+            start = BitmapDescriptorFactory.fromResource(R.mipmap.icon_st);
+        }
+        BitmapDescriptor end = getTerminalMarker();
+        if (end == null) {
+            end = BitmapDescriptorFactory.fromResource(R.mipmap.icon_en);
+        }
         mOverlayList.add(mBaiduMap.addOverlay(new PolylineOptions().points(points)));
         mOverlayList.add(mBaiduMap.addOverlay(new MarkerOptions().position(points.get(0)).icon(start)));
         mOverlayList.add(mBaiduMap.addOverlay(new MarkerOptions().position(points.get(points.size() - 1)).icon(end)));
