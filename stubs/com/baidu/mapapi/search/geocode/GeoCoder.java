@@ -23,6 +23,11 @@ public class GeoCoder {
         this.listener = listener;
     }
 
+    /** Releases the search: answers not yet delivered are dropped. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /** Finds the first known place in the city whose name or address holds the text. */
     public void geocode(GeoCodeOption option) {
         GeoCodeResult result = new GeoCodeResult();

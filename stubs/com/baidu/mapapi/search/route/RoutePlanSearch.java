@@ -21,6 +21,11 @@ public class RoutePlanSearch {
         this.listener = listener;
     }
 
+    /** Releases the search: answers not yet delivered are dropped. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /** One route from the start to the end; an error when either has no location. */
     public void drivingSearch(DrivingRoutePlanOption option) {
         DrivingRouteResult result = new DrivingRouteResult();

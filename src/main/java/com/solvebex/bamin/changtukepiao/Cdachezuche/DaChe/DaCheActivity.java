@@ -78,11 +78,13 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
     private GeoCoder mGeoCoder;
     private GeoCoder mSearch;
     private String mLocationCity;
-    //这是地图中心点时的值，不是定位的值
+    //这是地图中心点或选择的出发地的值，不是定位的值
     private LatLng mStLatLng;
     private LatLng mEndLatLng;
     //防止重复请求Listener
     private boolean isChangeEnd;
+    //选择了出发地后，定位不再覆盖出发地的经纬度
+    private boolean isChooseLocation;
 
     //定位的经纬度和目的地的经纬度
     private double mDestinationLatitude;
@@ -90,7 +92,8 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
     private double mLocLatitude;
     private double mLocLongitude;
     /**
-     * Captured from the first location fix only and passed on to the appointment screen.
+     * Captured from the first location fix or the chosen start point and passed on to the appointment
+     * screen.
      */
     private String mLocAddrStr;
 
@@ -103,6 +106,7 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
      * when the car type changes.
      */
     private DrivingRouteOverlay routeOverlay;
+    private RoutePlanSearch mRoutePlanSearch;
     /**
      * Stays false here, so the custom overlay returns null start and end markers.
      */
@@ -226,8 +230,10 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
         //sdk中获取的经纬度
         LatLng cenpt = status.target;
         //通过坐标反地域编码
-        mGeoCoder = GeoCoder.newInstance();
-        mGeoCoder.setOnGetGeoCodeResultListener(this);
+        if (mGeoCoder == null) {
+            mGeoCoder = GeoCoder.newInstance();
+            mGeoCoder.setOnGetGeoCodeResultListener(this);
+        }
         mGeoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(cenpt));
 
     }
@@ -269,8 +275,8 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
         // bd09ll keeps the fix in the same coordinate system as the map, so the marker and route
         // line up with it.
         option.setCoorType("bd09ll"); // 设置坐标类型
-        // One fix every 5000 ms; each one overwrites mLocLatitude and mLocLongitude, including a
-        // start chosen by the user.
+        // One fix every 5000 ms; each one overwrites mLocLatitude and mLocLongitude until the user
+        // chooses a start.
         option.setScanSpan(5000);
 
         option.setIsNeedAddress(true);
@@ -454,6 +460,9 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
                     // (-1, -1).
                     mLocLatitude = data.getDoubleExtra("destinationLatitude", -1);
                     mLocLongitude = data.getDoubleExtra("destinationLongitude", -1);
+                    mStLatLng = new LatLng(mLocLatitude, mLocLongitude);
+                    mLocAddrStr = locationAddr;
+                    isChooseLocation = true;
                     mTv_dache_location.setText(locationAddr);
                     break;
                 case 7:
@@ -510,8 +519,10 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
                     .latitude(location.getLatitude())
                     .longitude(location.getLongitude()).build();
             mBaiduMap.setMyLocationData(locData);
-            mLocLatitude = location.getLatitude();
-            mLocLongitude = location.getLongitude();
+            if (!isChooseLocation) {
+                mLocLatitude = location.getLatitude();
+                mLocLongitude = location.getLongitude();
+            }
             mLocationCity = location.getCity();
 
             // Only the first fix recentres the map and sets the address text; later fixes must not
@@ -547,6 +558,12 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
         mMapView.onDestroy();
         // Stops location updates; the listener also guards against the null MapView set below.
         mLocClient.stop();
+        if (mGeoCoder != null) {
+            mGeoCoder.destroy();
+        }
+        if (mRoutePlanSearch != null) {
+            mRoutePlanSearch.destroy();
+        }
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
         mMapView = null;
@@ -555,7 +572,10 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
 
     private void RoutePlanSearchBaiDuMap() {
         // 初始化搜索模块，注册事件监听
-        RoutePlanSearch routePlanSearch = RoutePlanSearch.newInstance();
+        if (mRoutePlanSearch == null) {
+            mRoutePlanSearch = RoutePlanSearch.newInstance();
+        }
+        RoutePlanSearch routePlanSearch = mRoutePlanSearch;
 
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
             @Override

@@ -2,6 +2,7 @@ package com.solvebex.bamin.changtukepiao.Cdachezuche.DaChe;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,6 +48,7 @@ public class ProcessCallingActivity extends AppCompatActivity implements View.On
     private BaiduMap mBaiduMap;
     private LocationClient mLocClient;
     private MyLocationListener mMyLocationListener;
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,10 +64,9 @@ public class ProcessCallingActivity extends AppCompatActivity implements View.On
 
 
     private void ThreadForResponseDriver() {
-        // Posting through a view runs the callback on the UI thread, so the views can be changed
-        // directly; the callback is not removed in onDestroy, so it can still run after the
-        // activity finishes.
-        mIv_dache_back.postDelayed(new Runnable() {
+        // Posting through the main-thread handler runs the callback on the UI thread, so the views
+        // can be changed directly; onDestroy removes the callbacks still waiting.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mTv_dache_title.setText("等待接驾");
@@ -82,7 +83,7 @@ public class ProcessCallingActivity extends AppCompatActivity implements View.On
     }
 
     private void TreadForResponseIsGoing() {
-        mIv_dache_back.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mTv_dache_title.setText("行程中");
@@ -97,7 +98,7 @@ public class ProcessCallingActivity extends AppCompatActivity implements View.On
     }
 
     private void TreadForPay() {
-        mIv_dache_back.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(ProcessCallingActivity.this, PayActivity.class));
@@ -240,6 +241,8 @@ public class ProcessCallingActivity extends AppCompatActivity implements View.On
         mLocClient.stop();
         // 关闭定位图层
         mBaiduMap.setMyLocationEnabled(false);
+        // 停止还未执行的叫车步骤
+        mHandler.removeCallbacksAndMessages(null);
 
         // Cleared so a location callback arriving after destruction is skipped by the null check
         // in the listener.

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DaCheActivityTest {
@@ -53,6 +56,7 @@ public class DaCheActivityTest {
         fix.setLongitude(lng);
         fix.setAccuracy(10);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         // Delivers the fix alone; what it asks of the stand-in's servers is answered on the next idle.
@@ -98,6 +102,30 @@ public class DaCheActivityTest {
         assertEquals("北京市", request.intent.getStringExtra("cityName"));
         shadow.receiveResult(request.intent, 3, place("前门大街", 39.906, 116.404));
         assertEquals("前门大街", text(R.id.tv_dache_location));
+    }
+
+    @Test
+    public void chosenStartOutlastsLaterFixes() {
+        giveFix(activity, FIX_LAT, FIX_LNG);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(R.id.rl_choose_location);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, 3, place("前门", 39.906010, 116.404050));
+        // The next fix, one scan span later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        giveFix(activity, FIX_LAT, FIX_LNG);
+        chooseDestination(3, place("天坛公园", END_LAT, END_LNG));
+        click(R.id.tv_dache_type_shushi);
+        assertEquals("3.0km*8元 = 24.0", text(R.id.tv_dache_price));
+        shadowOf(Looper.getMainLooper()).idle();
+        // The route starts at the chosen start, so the map centres between it and the end.
+        MapStatus status = ((MapView) activity.findViewById(R.id.map_view)).getMap().getMapStatus();
+        assertEquals((39.906010 + END_LAT) / 2, status.target.latitude, 1e-9);
+        assertEquals((116.404050 + END_LNG) / 2, status.target.longitude, 1e-9);
+        click(R.id.tv_btn_appointment);
+        Intent appointment = shadow.getNextStartedActivity();
+        assertEquals("前门", appointment.getStringExtra("loc"));
+        assertEquals(39.906010, appointment.getDoubleExtra("appointmentLatitude", 0), 1e-9);
+        assertEquals(116.404050, appointment.getDoubleExtra("appointmentLongitude", 0), 1e-9);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.solvebex.bamin.changtukepiao.Cdachezuche.DaChe;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -80,6 +82,17 @@ public class RideTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(PayActivity.class.getName(), next(activity).getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backBeforePaymentEndsTheSteps() {
+        ActivityController<ProcessCallingActivity> controller = Robolectric.buildActivity(ProcessCallingActivity.class).setup();
+        // The back icon is hidden by then, but the system back key still closes the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(next(controller.get()));
     }
 
     @Test
