@@ -36,7 +36,6 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.baidu.mapapi.search.route.DrivingRouteLine;
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 import com.baidu.mapapi.search.route.DrivingRouteResult;
 import com.baidu.mapapi.search.route.OnGetRoutePlanResultListener;
@@ -50,8 +49,7 @@ import java.util.List;
 
 public class DaCheActivity extends AppCompatActivity implements View.OnClickListener, OnGetGeoCoderResultListener {
 
-    private ImageView mIv_dahce_back;
-    private ImageView mIv_dahce_msg;
+    private ImageView mIv_dache_back;
     private MapView mMapView;
     private TextView mTv_dache_location;
     private TextView mTv_dache_destination;
@@ -126,8 +124,7 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void findViewID() {
-        mIv_dahce_back = (ImageView) findViewById(R.id.iv_dache_back);
-        mIv_dahce_msg = (ImageView) findViewById(R.id.iv_dache_msg);
+        mIv_dache_back = (ImageView) findViewById(R.id.iv_dache_back);
         mMapView = (MapView) findViewById(R.id.map_view);
         mTv_dache_location = (TextView) findViewById(R.id.tv_dache_location);
         mTv_dache_destination = (TextView) findViewById(R.id.tv_dache_destination);
@@ -153,7 +150,7 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
         mTv_btn_appointment.setOnClickListener(this);
         mBtn_dache_call_car.setOnClickListener(this);
         mIv_dache_msg.setOnClickListener(this);
-        mIv_dahce_back.setOnClickListener(this);
+        mIv_dache_back.setOnClickListener(this);
     }
 
     private void initUI() {
@@ -172,10 +169,9 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
         // measure(0, 0) runs with unspecified specs, which yields a height before layout has
         // happened.
         mIv_map_poi.measure(0, 0);
-        int mManualLocationToInitMeasuredHeight = mIv_map_poi.getMeasuredHeight();
         // Lifts the pin by half its height so that its tip, not its middle, marks the map centre,
         // e.g. a 60 px pin moves up 30 px.
-        mIv_map_poi.setY(-(mManualLocationToInitMeasuredHeight / 2));
+        mIv_map_poi.setY(-(mIv_map_poi.getMeasuredHeight() / 2));
     }
 
     /**
@@ -575,7 +571,6 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
         if (mRoutePlanSearch == null) {
             mRoutePlanSearch = RoutePlanSearch.newInstance();
         }
-        RoutePlanSearch routePlanSearch = mRoutePlanSearch;
 
         OnGetRoutePlanResultListener listener = new OnGetRoutePlanResultListener() {
             @Override
@@ -604,27 +599,26 @@ public class DaCheActivity extends AppCompatActivity implements View.OnClickList
                     nodeIndex = -1;
                     // Only the first route line is used and drawn.
                     route = drivingRouteResult.getRouteLines().get(0);
-                    DrivingRouteOverlay overlay = new MyDrivingRouteOverlay(mBaiduMap);
-                    routeOverlay = overlay;
+                    routeOverlay = new MyDrivingRouteOverlay(mBaiduMap);
                     // The overlay handles marker clicks on the map.
-                    mBaiduMap.setOnMarkerClickListener(overlay);
-                    overlay.setData(drivingRouteResult.getRouteLines().get(0));
-                    overlay.addToMap();
+                    mBaiduMap.setOnMarkerClickListener(routeOverlay);
+                    routeOverlay.setData(drivingRouteResult.getRouteLines().get(0));
+                    routeOverlay.addToMap();
                     // Moving the camera here fires onMapStatusChangeFinish, which isChangeEnd then
                     // ignores.
-                    overlay.zoomToSpan();
+                    routeOverlay.zoomToSpan();
                 }
 
 
             }
         };
 
-        routePlanSearch.setOnGetRoutePlanResultListener(listener);
+        mRoutePlanSearch.setOnGetRoutePlanResultListener(listener);
         // mStLatLng is null if the map centre was never reverse-geocoded.
         PlanNode stNode = PlanNode.withLocation(mStLatLng);
         PlanNode enNode = PlanNode.withLocation(mEndLatLng);
 
-        routePlanSearch.drivingSearch((new DrivingRoutePlanOption())
+        mRoutePlanSearch.drivingSearch((new DrivingRoutePlanOption())
                 .from(stNode)
                 .to(enNode));
 
