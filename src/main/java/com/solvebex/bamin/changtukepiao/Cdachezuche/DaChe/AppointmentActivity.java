@@ -47,14 +47,12 @@ public class AppointmentActivity extends AppCompatActivity implements View.OnCli
         @Override
         public void onDateTimeSet(Date date) {
             // 获取叫车时间，时间戳
-            Date date_currTime  = new Date(mGetDate.getTime()+3600*1000);
-            boolean before = date.before(date_currTime);
-            if(before){
+            Date earliestDate = new Date(mGetDate.getTime()+3600*1000);
+            if(date.before(earliestDate)){
                 Toast.makeText(AppointmentActivity.this,"预约至少提前一小时",Toast.LENGTH_SHORT).show();
 
             }else{
-                long getTimeMillis = date.getTime();
-                mTv_dache_appointment_time.setText(""+ mSimpleDateFormat.format(date));
+                mTv_dache_appointment_time.setText(mSimpleDateFormat.format(date));
 
             }
 
@@ -219,8 +217,7 @@ public class AppointmentActivity extends AppCompatActivity implements View.OnCli
         // locale.
         mGetCurrTimeMillis = System.currentTimeMillis()+3600;
         mGetDate = new Date(mGetCurrTimeMillis);
-        String format = mSimpleDateFormat.format(mGetCurrTimeMillis);
-        return format;
+        return mSimpleDateFormat.format(mGetCurrTimeMillis);
     }
 
     /**
