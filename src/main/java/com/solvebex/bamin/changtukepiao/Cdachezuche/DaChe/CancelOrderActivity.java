@@ -106,7 +106,7 @@ public class CancelOrderActivity extends AppCompatActivity implements View.OnCli
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(!("").equals(s.toString())){
+                if(!"".equals(s.toString())){
                     mBtn_dache_cancel.setEnabled(true);
                     mBtn_dache_cancel.setBackgroundResource(R.drawable.dachezuche_button_selector_normal);
                 }else{
