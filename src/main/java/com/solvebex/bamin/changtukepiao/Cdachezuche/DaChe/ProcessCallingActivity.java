@@ -59,11 +59,11 @@ public class ProcessCallingActivity extends AppCompatActivity implements View.On
         initUI();
         // Starts a chain of three 3000 ms delays, so the screen reaches PayActivity about 9 s
         // after creation.
-        ThreadForResponseDriver();
+        waitForDriverResponse();
     }
 
 
-    private void ThreadForResponseDriver() {
+    private void waitForDriverResponse() {
         // Posting through the main-thread handler runs the callback on the UI thread, so the views
         // can be changed directly; onDestroy removes the callbacks still waiting.
         mHandler.postDelayed(new Runnable() {
@@ -77,12 +77,12 @@ public class ProcessCallingActivity extends AppCompatActivity implements View.On
                 mLayout_process_calling_driver_get.setVisibility(View.VISIBLE);
                 isOrder = false;
                 // Each step schedules the next one, so the states always run in this order.
-                TreadForResponseIsGoing();
+                waitForRideGoing();
             }
         }, 3000);
     }
 
-    private void TreadForResponseIsGoing() {
+    private void waitForRideGoing() {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -92,12 +92,12 @@ public class ProcessCallingActivity extends AppCompatActivity implements View.On
                 mIv_dache_back.setVisibility(View.INVISIBLE);
 
                 mTv_dache_process_calling_driver_msg.setText("您已经在路上");
-                TreadForPay();
+                waitForPay();
             }
         }, 3000);
     }
 
-    private void TreadForPay() {
+    private void waitForPay() {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
