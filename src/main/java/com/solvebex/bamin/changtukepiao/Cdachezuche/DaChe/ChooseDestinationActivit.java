@@ -79,4 +79,10 @@ public class ChooseDestinationActivit extends AppCompatActivity implements View.
     @Override
     public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
     }
+
+    @Override
+    protected void onDestroy() {
+        mGeoCoder.destroy();
+        super.onDestroy();
+    }
 }
